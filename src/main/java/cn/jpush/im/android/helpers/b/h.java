@@ -30,7 +30,7 @@ public class h extends b_2 {
 		for (int index = 0; index < encoded.length; index++) {
 			char[] chars = encoded[index].toCharArray();
 			int position = 0;
-			do {
+			while(position < chars.length) {
 				byte key;
 				switch(position % 5) {
 				case 0:
@@ -51,7 +51,7 @@ public class h extends b_2 {
 
 				chars[position] = (char)(chars[position] ^ key);
 				++position;
-			} while(position < chars.length);
+			}
 			decoded[index] = (new String(chars)).intern();
 		}
 
@@ -158,7 +158,7 @@ public class h extends b_2 {
 					for (int index = 0; index < encoded.length; index++) {
 						char[] chars = encoded[index].toCharArray();
 						int position = 0;
-						do {
+						while(position < chars.length) {
 							byte key;
 							switch(position % 5) {
 							case 0:
@@ -179,7 +179,7 @@ public class h extends b_2 {
 
 							chars[position] = (char)(chars[position] ^ key);
 							++position;
-						} while(position < chars.length);
+						}
 						decoded[index] = (new String(chars)).intern();
 					}
 

@@ -1,0 +1,86 @@
+package com.obvoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
+
+import com.facebook.common.util.ByteConstants;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    @Test
+    public void appStartsWithSplashAndReactRootView() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        assertTrue(Fresco.hasBeenInitialized());
+        assertEquals(60 * ByteConstants.MB,
+                app.getImagePipelineConfig().getMainDiskCacheConfig().getDefaultSizeLimit());
+        assertTrue(ShadowLog.getLogsForTag("GrowingIO").get(0).msg.contains("ourChannel"));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0) instanceof ReactRootView);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void secondInstanceThatIsNotTaskRootFinishes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        assertTrue(controller.create().get().isFinishing());
+    }
+
+    @Test
+    public void rotationIsBroadcast() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Configuration config = new Configuration(controller.get().getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(config);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent intent = sent.get(sent.size() - 1);
+        assertEquals("onConfigurationChanged", intent.getAction());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE,
+                ((Configuration) intent.getParcelableExtra("newConfig")).orientation);
+    }
+
+    @Test
+    public void hostListsEveryPackageAndCodePushBundle() throws Exception {
+        ReactNativeHost host = ((MainApplication) RuntimeEnvironment.getApplication()).getReactNativeHost();
+        Method getPackages = ReactNativeHost.class.getDeclaredMethod("getPackages");
+        getPackages.setAccessible(true);
+        List<ReactPackage> packages = (List<ReactPackage>) getPackages.invoke(host);
+        assertEquals(31, packages.size());
+        assertSame(MainApplication.getTransferPackage(), packages.get(30));
+        Method bundle = ReactNativeHost.class.getDeclaredMethod("getJSBundleFile");
+        bundle.setAccessible(true);
+        assertEquals("assets://index.android.bundle", bundle.invoke(host));
+        Method module = ReactNativeHost.class.getDeclaredMethod("getJSMainModuleName");
+        module.setAccessible(true);
+        assertEquals("index", module.invoke(host));
+    }
+}
