@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.timeout;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +31,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.obvoto.alipay.AlipayPackage;
+import com.obvoto.crach.RNCrasheyePackage;
+import com.obvoto.navigationbarheight.NavigationBarHeightPackage;
+import com.obvoto.util.LogUtil;
+import com.obvoto.util.MetaUtil;
+import com.obvoto.wxapi.WXEntryActivity;
+import com.obvoto.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.theweflex.react.WeChatModule;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +102,49 @@ public class AppTest {
         Method module = ReactNativeHost.class.getDeclaredMethod("getJSMainModuleName");
         module.setAccessible(true);
         assertEquals("index", module.invoke(host));
+    }
+
+    @Test
+    public void weChatEntriesHandOnTheIntentAndFinish() throws Exception {
+        WeChatModule module = new WeChatModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        IWXAPI api = mock(IWXAPI.class);
+        Field field = WeChatModule.class.getDeclaredField("api");
+        field.setAccessible(true);
+        field.set(module, api);
+        module.initialize();
+        for (Class<? extends android.app.Activity> entry : Arrays.asList(WXEntryActivity.class, WXPayEntryActivity.class)) {
+            Intent intent = new Intent(entry.getName());
+            assertTrue(Robolectric.buildActivity(entry, intent).create().get().isFinishing());
+            verify(api).handleIntent(argThat(i -> entry.getName().equals(i.getAction())), eq(module));
+        }
+    }
+
+    @Test
+    public void logUtilLogsWithDebugTrue() {
+        // flyapp.properties ships debug=true; a missing key reads as false
+        LogUtil.e("AppTest", "logged");
+        assertEquals("logged", ShadowLog.getLogsForTag("AppTest").get(0).msg);
+        assertFalse(MetaUtil.getInstance().getPropertiesBoolean("missing"));
+    }
+
+    @Test
+    public void ownModulesDoTheirOneThing() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        ReactContextBaseJavaModule crasheye = (ReactContextBaseJavaModule) new RNCrasheyePackage().createNativeModules(context).get(0);
+        ((com.obvoto.crach.RNCrasheyeModule) crasheye).reportException("js error");
+        assertEquals("js error", ShadowLog.getLogsForTag("RNCrasheye").get(0).msg);
+
+        ReactContextBaseJavaModule bar = (ReactContextBaseJavaModule) new NavigationBarHeightPackage().createNativeModules(context).get(0);
+        assertEquals("NavigationBarHeight", bar.getName());
+        assertTrue((Integer) bar.getConstants().get("height") > 0);
+
+        com.obvoto.alipay.AlipayModule alipay = (com.obvoto.alipay.AlipayModule) new AlipayPackage().createNativeModules(context).get(0);
+        Promise rejected = mock(Promise.class);
+        alipay.pay("order", rejected);
+        verify(rejected).reject("E_NO_ACTIVITY", "Activity doesn't exist");
+        context.onHostResume(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Promise unpaid = mock(Promise.class);
+        alipay.pay("order", unpaid);
+        verify(unpaid, timeout(5000)).resolve(argThat(json -> ((String) json).contains("\"resultStatus\":\"6001\"")));
     }
 }

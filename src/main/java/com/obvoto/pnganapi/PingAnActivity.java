@@ -27,8 +27,8 @@ public class PingAnActivity extends Activity {
     private boolean debug = true;
     private ProgressDialog mDialog;
     /**
-     * Capacity 1, so it holds at most one pending result; OpenNativeModule waits on it with
-     * take().
+     * Capacity 1, so it holds at most one pending result; OpenNativeModule clears it before each
+     * verification it starts and waits on it with take(). A result that finds it full is dropped.
      */
     public static ArrayBlockingQueue<String> mQueue = new ArrayBlockingQueue<>(1);
 
@@ -136,8 +136,9 @@ public class PingAnActivity extends Activity {
             map.put("params", map2);
             JSONObject json = new JSONObject(map);
             // The same JSON goes to the queue and to "EventPingAn", so the callback and the event
-            // listener see one payload.
-            mQueue.add(String.valueOf(json));
+            // listener see one payload; offer leaves an unclaimed older result and still sends the
+            // event.
+            mQueue.offer(String.valueOf(json));
             MainApplication.getTransferPackage().nativeModule.sendEvent("EventPingAn", String.valueOf(json));
             finish();
         }else{

@@ -71,6 +71,8 @@ public class OpenNativeModule extends ReactContextBaseJavaModule {
             intent.setClass(mReactContext, PingAnActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("PingAnData", ((ReadableNativeMap) appMessage).toHashMap());
+            // An unclaimed result of an earlier verification is not this call's answer.
+            PingAnActivity.mQueue.clear();
             currentActivity.startActivityForResult(intent, 100);
             sucessCallback.invoke(PingAnActivity.mQueue.take());
         } catch (Exception e) {
