@@ -160,7 +160,6 @@ public class JniLib1558055079 {
                 CEditTextAttrSet attrSet = new CEditTextAttrSet();
                 attrSet.name = "FundVerify" + SAEditTextUtils.EditTextNameSeq++;
                 attrSet.softkbdMode = SAEditTextUtils.FundVerify_Mode;
-                attrSet.minLength = SAEditTextUtils.MIN_LENGTH;
                 SAEditTextUtils.attrSet = attrSet;
                 return self;
             case 242:

@@ -4,5 +4,4 @@ package cn.cloudcore.iprotect.plugin;
 public class CEditTextAttrSet {
     public String name;
     public String softkbdMode;
-    public short minLength;
 }
