@@ -1,12 +1,9 @@
-// Stand-in for the Nammu permission library (not to be had): init only keeps the context.
+// Stand-in for the Nammu permission library (not to be had): init asks for nothing.
 package nammu;
 
 import android.content.Context;
 
 public class Nammu {
-    private static Context context;
-
     public static void init(Context context) {
-        Nammu.context = context;
     }
 }

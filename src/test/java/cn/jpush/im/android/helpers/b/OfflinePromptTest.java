@@ -58,12 +58,17 @@ public class OfflinePromptTest {
         return Arrays.asList(new ae(firstId, 3, groupId, 1000), new ae(firstId + 1, 3, groupId, 1001));
     }
 
-    @Test
-    public void collectModePostsOneOfflineEvent() {
-        List<ae> records = records(100, 7);
-        h helper = new h(true);
+    /** Collects the records' senders, then handles the batch, as the SDK drives a helper. */
+    private h handle(boolean collectOnly, List<ae> records) {
+        h helper = new h(collectOnly);
         helper.a("", records, 0);
         helper.a(records, callback);
+        return helper;
+    }
+
+    @Test
+    public void collectModePostsOneOfflineEvent() {
+        handle(true, records(100, 7));
         verify(callback).gotResult(0, "");
         OfflineMessageEvent event = (OfflineMessageEvent) events.get(0);
         assertEquals(1, events.size());
@@ -79,9 +84,7 @@ public class OfflinePromptTest {
     @Test
     public void dispatchModeSendsEachAndHandledBatchesEndAtOnce() {
         List<ae> records = records(200, 8);
-        h helper = new h(false);
-        helper.a("", records, 0);
-        helper.a(records, callback);
+        h helper = handle(false, records);
         assertEquals(2, events.size());
         assertEquals(201, ((Message) events.get(1)).getServerMessageId());
 
@@ -93,10 +96,7 @@ public class OfflinePromptTest {
 
     @Test
     public void missingUserInfosAnswer871105() {
-        List<ae> records = Arrays.asList(new ae(300, 4, 9, 1000));
-        h helper = new h(true);
-        helper.a("", records, 0);
-        helper.a(records, callback);
+        handle(true, Arrays.asList(new ae(300, 4, 9, 1000)));
         verify(callback).gotResult(871105, "");
         assertTrue(events.isEmpty());
     }
