@@ -92,12 +92,12 @@ public class MainApplication extends Application implements ReactApplication {
       protocolList.add(Protocol.HTTP_1_1);
       OkHttpClient.Builder builder = OkHttpClientProvider
           .getOkHttpClient().newBuilder().protocols(protocolList);
-      builder.build();
       OkHttpClientProvider.enableTls12OnPreLollipop(builder);
-      new MainPackageConfig.Builder().setFrescoConfig(MainApplication.this.getImagePipelineConfig());
+      OkHttpClientProvider.setOkHttpClientFactory(builder::build);
+      MainPackageConfig config = new MainPackageConfig.Builder().setFrescoConfig(MainApplication.this.getImagePipelineConfig()).build();
 
       return Arrays.<ReactPackage>asList(
-          new MainReactPackage(),
+          new MainReactPackage(config),
               new RNCrasheyePackage(),
               new AlipayPackage(),
               new RNWeChatWorkPackage(),
@@ -118,7 +118,7 @@ public class MainApplication extends Application implements ReactApplication {
               new RNSpinkitPackage(),
               new CodePush(
                   MainApplication.this.getResources().getString(R.string.reactNativeCodePush_androidDeploymentKey),
-                  MainApplication.this.getApplicationContext(), false, "http://server.example:3001/"),
+                  MainApplication.this.getApplicationContext(), false, "https://server.example:3001/"),
               new JMessageReactPackage(true),
               new RNDeviceInfo(),
               new VectorIconsPackage(),

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.microsoft.codepush.react.CodePush;
 import com.obvoto.alipay.AlipayPackage;
 import com.obvoto.crach.RNCrasheyePackage;
 import com.obvoto.navigationbarheight.NavigationBarHeightPackage;
@@ -99,6 +100,7 @@ public class AppTest {
         Method bundle = ReactNativeHost.class.getDeclaredMethod("getJSBundleFile");
         bundle.setAccessible(true);
         assertEquals("assets://index.android.bundle", bundle.invoke(host));
+        assertTrue(CodePush.getServiceUrl().startsWith("https://"));
         Method module = ReactNativeHost.class.getDeclaredMethod("getJSMainModuleName");
         module.setAccessible(true);
         assertEquals("index", module.invoke(host));

@@ -126,7 +126,8 @@ public class PingAnActivity extends Activity {
         Map map = new HashMap();
         Gson gson = new Gson();
 
-        // Only result codes 4101 and 4097 are reported; every other code just finishes.
+        // Only result codes 4101 and 4097 are reported; every other code just finishes, and
+        // finish() answers the waiting caller as cancelled.
         if(resultCode == 4101 || resultCode == 4097){
             String str = data.getStringExtra("pay_result_data_back");
             // The JSON is parsed into a Map so it nests as an object under "params" rather than as
@@ -144,5 +145,16 @@ public class PingAnActivity extends Activity {
         }else{
             finish();
         }
+    }
+
+    /**
+     * Every end of this screen answers the caller waiting in OpenNativeModule: one with no reported
+     * result (cancelled, another result code, an unknown tag left with back) as resultType "0";
+     * offer keeps a result that is already in the queue.
+     */
+    @Override
+    public void finish() {
+        mQueue.offer("{\"resultType\":\"" + RESULT_CANCELED + "\"}");
+        super.finish();
     }
 }

@@ -158,18 +158,33 @@ public class PingAnTest {
         deliver(pingAn(data("1", "uat")), 4101, "{\"n\":\"second\"}");
         verify(emitter).emit(eq("EventPingAn"), contains("second"));
 
+        Callback ok = mock(Callback.class);
+        deliver(call(ok, data("1", "uat")), 4101, "{\"n\":\"own\"}");
+        verify(ok, timeout(5000)).invoke(contains("own"));
+    }
+
+    @Test
+    public void callbackHearsOfCancelAndUnknownTag() throws Exception {
+        Callback ok = mock(Callback.class);
+        deliver(call(ok, data("1", "uat")), Activity.RESULT_CANCELED, null);
+        verify(ok, timeout(5000)).invoke("{\"resultType\":\"0\"}");
+
+        Callback other = mock(Callback.class);
+        // Back on a screen over the app's own ends in finishAfterTransition().
+        Robolectric.buildActivity(PingAnActivity.class, call(other, data("5", "uat"))).setup().get().finishAfterTransition();
+        verify(other, timeout(5000)).invoke("{\"resultType\":\"0\"}");
+    }
+
+    /** Calls OpenAndroidTradingSystem from JS's thread and gives the intent that it starts. */
+    private Intent call(Callback ok, HashMap<String, Object> data) throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         context.onHostResume(host);
-        Callback ok = mock(Callback.class);
-        Thread call = new Thread(() -> module.OpenAndroidTradingSystem(map(data("1", "uat")), ok, mock(Callback.class)));
-        call.start();
+        new Thread(() -> module.OpenAndroidTradingSystem(map(data), ok, mock(Callback.class))).start();
         IntentForResult started = null;
         for (int i = 0; i < 500 && started == null; i++) {
             Thread.sleep(10);
             started = shadowOf(host).getNextStartedActivityForResult();
         }
-        deliver(started.intent, 4101, "{\"n\":\"own\"}");
-        verify(ok, timeout(5000)).invoke(contains("own"));
-        call.join(5000);
+        return started.intent;
     }
 }

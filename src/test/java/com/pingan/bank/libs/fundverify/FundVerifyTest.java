@@ -178,6 +178,7 @@ public class FundVerifyTest {
     public void unescapeDecodesPercentForms() {
         assertEquals("中a b;%;% x", EscapeUtil.unescape("%u4E2D%61%20b%3B%;% x"));
         assertNull(EscapeUtil.unescape(null));
+        assertEquals("5%%4%u12%zz%", EscapeUtil.unescape("5%%4%u12%zz%"));
     }
 
     @Test
