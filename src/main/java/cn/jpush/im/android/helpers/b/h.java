@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class h extends b_2 {
-	private static final String b;
+	private static final String TAG;
 	private static final String[] z;
 	static  {
 		// each literal is XOR-decoded with a repeating five-value key
@@ -56,17 +56,17 @@ public class h extends b_2 {
 		}
 
 		z = decoded;
-		b = h.class.getSimpleName();
+		TAG = h.class.getSimpleName();
 	}
-	private Set<Long> d_3;
-	private boolean c;
+	private Set<Long> userIds;
+	private boolean collectOnly;
 
 	public h(boolean collectOnly) {
-		this.d_3 = new LinkedHashSet();
-		this.c = collectOnly;
+		this.userIds = new LinkedHashSet();
+		this.collectOnly = collectOnly;
 	}
 
-	private void a(String groupKey, List<cn.jpush.im.android.c.b.g.ae> records) {
+	private void dispatchPrompts(String groupKey, List<cn.jpush.im.android.c.b.g.ae> records) {
 		String[] parts = groupKey.split("");
 		cn.jpush.im.android.b.h user = null;
 		cn.jpush.im.android.b.c conversation;
@@ -88,8 +88,7 @@ public class h extends b_2 {
 			while(iterator.hasNext()) {
 				cn.jpush.im.android.c.b.g.ae record = (cn.jpush.im.android.c.b.g.ae)iterator.next();
 				StringBuilder builder = new StringBuilder();
-				String[] strings = z;
-				j.f(b, builder.append(strings[2]).append(record.c()).toString());
+				j.f(TAG, builder.append(z[2]).append(record.c()).toString());
 				if(parts.length <= 1) {
 					user = k.a().a(record.g());
 				}
@@ -103,10 +102,10 @@ public class h extends b_2 {
 					appKey = user.getAppKey();
 				}
 
-				Message message = conversation.a(new PromptContent(displayName + strings[3], PromptContent.PromptType.app_rprbs), "", userName, appKey, record.x(), record.c(), "");
-				if(!this.c) {
+				Message message = conversation.a(new PromptContent(displayName + z[3], PromptContent.PromptType.app_rprbs), "", userName, appKey, record.x(), record.c(), "");
+				if(!this.collectOnly) {
 					cn.jpush.im.android.common.a_2.a();
-					cn.jpush.im.android.common.a_2.a(0, strings[0], message);
+					cn.jpush.im.android.common.a_2.a(0, z[0], message);
 				} else {
 					messages.add(message);
 				}
@@ -122,14 +121,7 @@ public class h extends b_2 {
 	}
 
 	static boolean a(int code) {
-		boolean special;
-		if(code == 999) {
-			special = true;
-		} else {
-			special = false;
-		}
-
-		return special;
+		return code == 999;
 	}
 
 	@Override
@@ -138,18 +130,18 @@ public class h extends b_2 {
 
 		while(iterator.hasNext()) {
 			cn.jpush.im.android.c.b.g.ae record = (cn.jpush.im.android.c.b.g.ae)iterator.next();
-			this.d_3.add(Long.valueOf(record.g()));
+			this.userIds.add(Long.valueOf(record.g()));
 		}
 
 	}
 
 	@Override
 	protected final void a(final List<cn.jpush.im.android.c.b.g.ae> records, final BasicCallback callback) {
-		if(!this.c && cn.jpush.im.android.d.d.a().a(0L, ((cn.jpush.im.android.c.b.g.ae)records.get(0)).c())) {
-			j.d(b, z[1] + ((cn.jpush.im.android.c.b.g.ae)records.get(0)).c());
+		if(!this.collectOnly && cn.jpush.im.android.d.d.a().a(0L, records.get(0).c())) {
+			j.d(TAG, z[1] + records.get(0).c());
 			cn.jpush.im.android.e.d.a(callback, 0, z[0]);
 		} else {
-			o.a(this.d_3, new GetUserInfoListCallback() {
+			o.a(this.userIds, new GetUserInfoListCallback() {
 				private static final String[] z;
 
 				static {
@@ -188,7 +180,7 @@ public class h extends b_2 {
 
 				@Override
 				public final void gotResult(int code, String responseMessage, List<UserInfo> userInfos) {
-					if(userInfos != null && userInfos.size() == h.this.d_3.size()) {
+					if(userInfos != null && userInfos.size() == h.this.userIds.size()) {
 						// group the records by sender or by group id
 						HashMap grouped = new HashMap();
 						Iterator iterator = records.iterator();
@@ -219,7 +211,7 @@ public class h extends b_2 {
 
 						while(entries.hasNext()) {
 							Map.Entry entry = (Map.Entry)entries.next();
-							h.this.a((String)entry.getKey(), (List)entry.getValue());
+							h.this.dispatchPrompts((String)entry.getKey(), (List)entry.getValue());
 							cn.jpush.im.android.d.d.a().b(0L, (Collection)entry.getValue());
 						}
 
