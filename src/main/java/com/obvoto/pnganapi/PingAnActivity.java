@@ -103,16 +103,16 @@ public class PingAnActivity extends Activity {
         HashMap mHashMap = (HashMap) getIntent().getSerializableExtra("PingAnData");
 
         HashMap<String, String> datas = new HashMap<>();
-        datas.put("orderid",((String)mHashMap.get("orderId")).toString().trim());
-        datas.put("P2PCode",((String)mHashMap.get("p2pCode")).toString().trim());
-        datas.put("thirdCustId",((String)mHashMap.get("thirdCustId")).toString().trim());
-        datas.put("custAccId",((String)mHashMap.get("custAccId")).toString().trim());
-        datas.put("mobile",((String)mHashMap.get("mobile")).toString().trim());
+        datas.put("orderid",((String)mHashMap.get("orderId")).trim());
+        datas.put("P2PCode",((String)mHashMap.get("p2pCode")).trim());
+        datas.put("thirdCustId",((String)mHashMap.get("thirdCustId")).trim());
+        datas.put("custAccId",((String)mHashMap.get("custAccId")).trim());
+        datas.put("mobile",((String)mHashMap.get("mobile")).trim());
 
         // Only type 769 (tag "1") sends "Orig", under the key "orig"; FundVerifyActivity reads it
         // only when that key is present.
         if (type == 769) {
-            datas.put("orig", ((String) mHashMap.get("Orig")).toString().trim());
+            datas.put("orig", ((String) mHashMap.get("Orig")).trim());
         }
 
         return datas;
@@ -129,7 +129,6 @@ public class PingAnActivity extends Activity {
         // Only result codes 4101 and 4097 are reported; every other code just finishes, and
         // finish() answers the waiting caller as cancelled.
         if(resultCode == 4101 || resultCode == 4097){
-            String str = data.getStringExtra("pay_result_data_back");
             // The JSON is parsed into a Map so it nests as an object under "params" rather than as
             // a string.
             Map map2 = gson.fromJson(data.getStringExtra("pay_result_data_back"),Map.class);

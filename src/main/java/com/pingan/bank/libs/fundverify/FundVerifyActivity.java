@@ -44,8 +44,8 @@ public class FundVerifyActivity extends BaseActivity {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		// A factor of 1.0 gives full-screen size, e.g. 1080×1920 stays 1080×1920.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				(int) ((double) (metrics.widthPixels) * (1.0)),
-				(int) ((double) (metrics.heightPixels) * (1.0)));
+				(int) (metrics.widthPixels * 1.0),
+				(int) (metrics.heightPixels * 1.0));
 		layout.setLayoutParams(params);
 		layout.setGravity(Gravity.CENTER);
 		container.addView(layout);
@@ -57,8 +57,8 @@ public class FundVerifyActivity extends BaseActivity {
 		} else {
 			mDialog = new ProgressDialog(this);
 		}
-		((ProgressDialog) (mDialog)).setMessage("加载中...");
-		((ProgressDialog) (mDialog)).setCanceledOnTouchOutside(false);
+		((ProgressDialog) mDialog).setMessage("加载中...");
+		((ProgressDialog) mDialog).setCanceledOnTouchOutside(false);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 
@@ -68,13 +68,13 @@ public class FundVerifyActivity extends BaseActivity {
 				SerializableData sdata =
 						(SerializableData) extras.getSerializable("data");
 				FormData data = new FormData();
-				data.setOrderid(((String) sdata.getMapData().get("orderid")).toString());
-				data.setP2PCode(((String) sdata.getMapData().get("P2PCode")).toString());
-				data.setThirdCustId(((String) sdata.getMapData().get("thirdCustId")).toString());
-				data.setCustAccId(((String) sdata.getMapData().get("custAccId")).toString());
-				data.setMobile(((String) sdata.getMapData().get("mobile")).toString());
+				data.setOrderid(sdata.getMapData().get("orderid").toString());
+				data.setP2PCode(sdata.getMapData().get("P2PCode").toString());
+				data.setThirdCustId(sdata.getMapData().get("thirdCustId").toString());
+				data.setCustAccId(sdata.getMapData().get("custAccId").toString());
+				data.setMobile(sdata.getMapData().get("mobile").toString());
 				if(sdata.getMapData().containsKey("orig")){
-					data.setOrig(((String) sdata.getMapData().get("orig")).toString());
+					data.setOrig(sdata.getMapData().get("orig").toString());
 				}
 				// Stored in this same Bundle, so callback receives it under "form_data".
 				extras.putSerializable("form_data", data);
