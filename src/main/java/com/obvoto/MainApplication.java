@@ -200,7 +200,7 @@ public class MainApplication extends Application implements ReactApplication {
    * 初始化 GrowingIo
    */
   private void initGrowingIo() {
-    GrowingIO.startWithConfiguration(this, new com.growingio.android.sdk.collection.Configuration()
+    GrowingIO.startWithConfiguration(this, new Configuration()
             .trackAllFragments()
             .setTestMode(false)
             .setDebugMode(false)

@@ -45,7 +45,7 @@ public class BaseFragment extends Fragment {
             GradientDrawable gd = BackgroundUtil.getCommonBackgroundDrawable(getActivity());
             if (null != gd) {
                 // setBackground exists from API 16; older versions need setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     rootView.setBackground(gd);
                 } else {
                     rootView.setBackgroundDrawable(gd);
@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment {
 
         View dialogView = window.findViewById(R.id.root);
         if (dialogView != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 dialogView.setBackground(BackgroundUtil
                         .getCommonBackgroundDrawable(getActivity()));
             } else {
